@@ -1,0 +1,32 @@
+package com.quatevan.tntstudio.maps.omnimap.screens;
+
+import android.view.View;
+
+/**
+ * Repeats the current category search from lastLocation while results are showing.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final MapActivity activity;
+
+    RetryClickListener(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With an empty result list the tap does nothing.
+        if (activity.placeResults.size() > 0) {
+            if ((activity.searchTask != null)) {
+                activity.searchTask.cancel(true);
+            }
+            if (activity.routePolyline != null) {
+                activity.routePolyline.a();
+            }
+
+            activity.searchTask = new PlaceSearchTask(activity, activity.lastLocation, activity.categories.get(activity.categoryIndex).getKey(), activity.progressBar);
+            activity.searchTask.execute();
+
+            activity.mode = 0;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quatevan.tntstudio.maps.omnimap.screens;
+
+import android.view.View;
+
+/**
+ * Flips the checked state of all items through toggleAllChecked.
+ */
+class SecondPanelClickListener implements View.OnClickListener {
+    final MapActivity activity;
+
+    SecondPanelClickListener(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.toggleAllChecked();
+    }
+}
