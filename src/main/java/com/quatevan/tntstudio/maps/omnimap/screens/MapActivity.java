@@ -35,7 +35,7 @@ import com.quatevan.tntstudio.maps.omnimap.adapter.BookmarkAdapter;
 import com.quatevan.tntstudio.maps.omnimap.adapter.CategoryAdapter;
 import com.quatevan.tntstudio.maps.omnimap.adapter.MarkerInfoAdapter;
 import com.quatevan.tntstudio.maps.omnimap.adapter.PlaceAdapter;
-import com.quatevan.tntstudio.maps.omnimap.data.BookmarkStore;
+import com.quatevan.tntstudio.maps.omnimap.db.BookmarkStore;
 import com.quatevan.tntstudio.maps.omnimap.image.IconLoader;
 import com.quatevan.tntstudio.maps.omnimap.model.KeyValuePair;
 import com.quatevan.tntstudio.maps.omnimap.model.Place;
@@ -72,14 +72,15 @@ public class MapActivity extends android.support.v7.app.e {
      * selectedMarkers holds the marker added for a chosen bookmark; selectPlace reads its first
      * entry as the current one.
      */
-    ArrayList placeMarkers, selectedMarkers;
+    ArrayList<com.google.android.gms.maps.model.d> placeMarkers, selectedMarkers;
     double currentLat, currentLng, selectedLat, selectedLng;
     com.google.android.gms.maps.model.e routePolyline;
     com.google.android.gms.maps.c map;
     DrawerLayout drawerLayout;
     ListView rightDrawerList;
     TextView rightDrawerTitle, distanceText, categoryText;
-    ArrayList bookmarks, placeResults;
+    ArrayList<TaggedPlace> bookmarks;
+    ArrayList<Place> placeResults;
     private ArrayList routePoints;
     PlaceSearchTask searchTask;
     String selectedName;
@@ -102,7 +103,7 @@ public class MapActivity extends android.support.v7.app.e {
     private Handler handler;
     private int themeColor, themeColorTransparent;
     private Set uniqueKeys;
-    ArrayList categories;
+    ArrayList<KeyValuePair> categories;
     private CategoryAdapter categoryAdapter;
     float zoom;
     /**

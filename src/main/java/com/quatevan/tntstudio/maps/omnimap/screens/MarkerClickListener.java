@@ -37,7 +37,7 @@ class MarkerClickListener implements l {
             activity.lastIndex = index;
 
             // Show place info
-            activity.infoWindowAdapter.showPlace(activity.placeResults.get(index));
+            activity.infoWindowAdapter.setPlace(activity.placeResults.get(index));
 
             activity.selectedLat = marker.b().a;
             activity.selectedLng = marker.b().b;
@@ -55,7 +55,7 @@ class MarkerClickListener implements l {
             // Reached only when selectedPlace is set; selectedMarkers must then hold at least one
             // marker.
             if (marker.b().equals(activity.selectedMarkers.get(0).b())) { // Show info window
-                activity.infoWindowAdapter.showPlace(activity.selectedPlace);
+                activity.infoWindowAdapter.setPlace(activity.selectedPlace);
                 activity.selectedLat = marker.b().a;
                 activity.selectedLng = marker.b().b;
 

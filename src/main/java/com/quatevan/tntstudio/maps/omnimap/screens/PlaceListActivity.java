@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.adapter.PlaceAdapter;
+import com.quatevan.tntstudio.maps.omnimap.model.Place;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 public class PlaceListActivity extends android.support.v7.app.e {
 
     private ListView placesList;
-    ArrayList places;
+    ArrayList<Place> places;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

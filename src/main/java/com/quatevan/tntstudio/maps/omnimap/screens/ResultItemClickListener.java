@@ -25,7 +25,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedLng = Double.parseDouble(activity.placeResults.get(position).getLocation().split(",")[1]);
 
             activity.moveCamera(activity.selectedLat, activity.selectedLng, activity.zoom, true);
-            activity.infoWindowAdapter.showPlace(activity.placeResults.get(position));
+            activity.infoWindowAdapter.setPlace(activity.placeResults.get(position));
             // position must also be valid in placeMarkers, which PlaceSearchTask fills in the same
             // order as placeResults.
             activity.placeMarkers.get(position).c(); // Show info windows
@@ -55,7 +55,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             }
 
             activity.moveCamera(activity.selectedLat, activity.selectedLng, activity.zoom, true);
-            activity.infoWindowAdapter.showPlace(activity.bookmarks.get(position));
+            activity.infoWindowAdapter.setPlace(activity.bookmarks.get(position));
             activity.placeMarkers.get(position).c(); // Show info windows
 
             activity.drawerLayout.i(activity.placeDrawer);

@@ -20,10 +20,10 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // Store theme id
-        AppHelper.putStringPref(activity.getContext(), "omnimap",
+        AppHelper.putIntPref(activity.getContext(), "omnimap",
                 "app_theme", MarkerIcons.iconIdsNormal[position]);
         // Both theme preferences are stored before applyTheme runs, so it sees the new values.
-        AppHelper.putStringPref(activity.getContext(), "omnimap",
+        AppHelper.putIntPref(activity.getContext(), "omnimap",
                 "app_theme_transparent", MarkerIcons.iconIdsSelected[position]);
 
         // Apply the theme

@@ -1,0 +1,20 @@
+// Stand-in for the ad banner view: ad services are not rebuilt here; it takes the request and
+// shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public d_2 request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad for the request. */
+    public void a(d_2 request) {
+        this.request = request;
+    }
+}
