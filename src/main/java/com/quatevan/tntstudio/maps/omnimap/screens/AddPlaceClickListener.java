@@ -33,7 +33,7 @@ class AddPlaceClickListener implements View.OnClickListener {
 
         // Set place properties
         bp.setName(activity.placeResults.get(activity.lastIndex).getName());
-        // lastIndex must point into the current placeResults; MarkerClickListener sets it.
+        // lastIndex must point into the current placeResults; a marker or result tap sets it.
         bp.setVicinity(activity.placeResults.get(activity.lastIndex).getVicinity());
         bp.setLocation(activity.placeResults.get(activity.lastIndex).getLocation());
         bp.setRating(activity.placeResults.get(activity.lastIndex).getRating());

@@ -242,7 +242,7 @@ public class MapActivity extends android.support.v7.app.e {
         bookmarkButtonsLayout.setBackgroundColor(getResources().getColor(themeColor));
         categoryText.setTextColor(getResources().getColor(themeColor));
         // Set on every start so the next search runs again instead of reusing earlier results.
-        AppConstants.needsRefresh = true;
+        AppConstants.freshSearch = true;
         // Defaults to 2 km; a stored 5 shows as " 5 km".
         distance = AppHelper.getIntPref(this, "omnimap", "distance", 2);
         distanceSeekBar.setProgress(distance);
@@ -367,8 +367,8 @@ public class MapActivity extends android.support.v7.app.e {
             themeChooserDialog.show();
         }
         if (id == R.id.action_find) {
-            // Opening the find panel clears earlier results and markers and resets the search
-            // text, so the next search starts from nothing.
+            // Opening the find panel clears earlier results and markers and resets the paging
+            // state, so the next search starts from nothing.
             if (!findVisible) {
                 findWrapper.setVisibility(View.VISIBLE);
                 findVisible = true;
@@ -380,8 +380,8 @@ public class MapActivity extends android.support.v7.app.e {
                     placeMarkers.clear();
                     map.c();
                 }
-                AppConstants.needsRefresh = true;
-                AppConstants.searchText = "";
+                AppConstants.freshSearch = true;
+                AppConstants.pageToken = "";
             } else {
                 findWrapper.setVisibility(View.GONE);
                 findVisible = false;
@@ -599,8 +599,8 @@ public class MapActivity extends android.support.v7.app.e {
         // 14.
         AppHelper.putFloatPref((Context) this, "omnimap", "zoom", (double) map.b().b);
         // Resets the shared search state so the next launch starts without old results.
-        AppConstants.searchText = "";
-        AppConstants.needsRefresh = true;
+        AppConstants.pageToken = "";
+        AppConstants.freshSearch = true;
         super.finish();
     }
 }

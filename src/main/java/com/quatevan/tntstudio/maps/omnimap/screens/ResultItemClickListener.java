@@ -24,6 +24,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedLat = Double.parseDouble(activity.placeResults.get(position).getLocation().split(",")[0]);
             activity.selectedLng = Double.parseDouble(activity.placeResults.get(position).getLocation().split(",")[1]);
 
+            activity.lastIndex = position;
             activity.moveCamera(activity.selectedLat, activity.selectedLng, activity.zoom, true);
             activity.infoWindowAdapter.setPlace(activity.placeResults.get(position));
             // position must also be valid in placeMarkers, which PlaceSearchTask fills in the same

@@ -7,8 +7,6 @@ import com.quatevan.tntstudio.maps.omnimap.R;
  * of the maps web services.
  */
 public class AppConstants {
-    public static boolean needsRefresh = true;
-    public static String searchText = "";
     /** While true, the next search fetches a page; false once the last page has come. */
     public static boolean freshSearch = true;
     /** The next page's token; empty for the first page. */

@@ -1,0 +1,97 @@
+package com.quatevan.tntstudio.maps.omnimap.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.d;
+import com.quatevan.tntstudio.maps.omnimap.R;
+import com.quatevan.tntstudio.maps.omnimap.db.BookmarkStore;
+import com.quatevan.tntstudio.maps.omnimap.model.TaggedPlace;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+public class BookmarkTest extends AppTestBase {
+    final BookmarkStore store = new BookmarkStore(RuntimeEnvironment.getApplication());
+
+    void save(String tag, String name, String location) {
+        TaggedPlace place = new TaggedPlace(tag);
+        place.setName(name);
+        place.setVicinity(name + " Road");
+        place.setLocation(location);
+        store.save(place);
+    }
+
+    View row(MapActivity activity, int position) {
+        return activity.rightDrawerList.getAdapter().getView(position, null, activity.rightDrawerList);
+    }
+
+    @Test
+    public void addedBookmarkIsListedSavedAndKeptAfterRestart() throws Exception {
+        startService();
+        MapActivity activity = openMap();
+        search(activity, "restaurant");
+        activity.rightDrawerList.performItemClick(null, 4, 0);
+        click(activity, R.id.map_btn_bookmark);
+        assertEquals("Diner 4", activity.bookmarks.get(0).getName());
+        assertEquals(1, activity.checkedStates.size());
+        assertEquals(View.GONE, activity.bookmarkButton.getVisibility());
+        assertEquals("Diner 4", store.getBookmarks().get(0).getName());
+        MapActivity reopened = openMap();
+        assertEquals("Diner 4", text(row(reopened, 0), R.id.bookmark_txt_name));
+        assertEquals("0.46km", text(row(reopened, 0), R.id.bookmark_txt_distance));
+    }
+
+    @Test
+    public void bookmarkTapShowsItAndItsMarker() {
+        save("t1", "Home", "10.7869,106.7009");
+        MapActivity activity = openMap();
+        shadowOf(activity).clickMenuItem(R.id.action_bookmark);
+        row(activity, 0).findViewById(R.id.bookmark_place).performClick();
+        assertEquals(new LatLng(10.7869, 106.7009), activity.map.b().a);
+        d marker = activity.selectedMarkers.get(0);
+        assertEquals(new LatLng(10.7869, 106.7009), marker.b());
+        assertEquals("Home", text(activity.map.infoWindow, R.id.marker_name));
+        assertEquals("1.11 km", text(activity.map.infoWindow, R.id.marker_km));
+        assertEquals(View.VISIBLE, activity.directionsButton.getVisibility());
+        assertEquals(View.GONE, activity.bookmarkButton.getVisibility());
+        activity.map.c();
+        activity.map.markerClickListener.a(marker);
+        assertEquals("Home", text(activity.map.infoWindow, R.id.marker_name));
+    }
+
+    @Test
+    public void checkedBookmarksAreDeletedOnlyAfterYes() {
+        save("t1", "Home", "10.7869,106.7009");
+        save("t2", "Work", "10.7969,106.7009");
+        save("t3", "Gym", "10.8069,106.7009");
+        MapActivity activity = openMap();
+        row(activity, 1).findViewById(R.id.checkbox_bookmark).performClick();
+        assertEquals(Arrays.asList(false, true, false), activity.checkedStates);
+        click(activity, R.id.map_btn_check);
+        assertEquals(Arrays.asList(true, true, true), activity.checkedStates);
+        click(activity, R.id.map_btn_check);
+        assertEquals(Arrays.asList(false, false, false), activity.checkedStates);
+        row(activity, 1).findViewById(R.id.checkbox_bookmark).performClick();
+        row(activity, 2).findViewById(R.id.checkbox_bookmark).performClick();
+        click(activity, R.id.map_btn_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(3, activity.bookmarks.size());
+        click(activity, R.id.map_btn_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Home", activity.bookmarks.get(0).getName());
+        assertEquals(Arrays.asList(false), activity.checkedStates);
+        assertEquals(1, activity.rightDrawerList.getAdapter().getCount());
+        assertEquals("t1", store.getBookmarks().get(0).getTag());
+        assertEquals(1, store.getBookmarks().size());
+    }
+}
