@@ -1,22 +1,17 @@
-// Stand-in for the maps SDK's UI settings (zoom controls, compass, my-location button, toolbar).
+// Stand-in for the maps SDK's UI settings (zoom controls, compass, my-location button, map
+// toolbar): there is no map drawn here to show them on, so they are taken and ignored.
 package com.google.android.gms.maps;
 
 public class UiSettings {
-    public boolean zoomControls, compass, myLocationButton, mapToolbar;
-
     public void a(boolean enabled) {
-        zoomControls = enabled;
     }
 
     public void b(boolean enabled) {
-        compass = enabled;
     }
 
     public void c(boolean enabled) {
-        myLocationButton = enabled;
     }
 
     public void d(boolean enabled) {
-        mapToolbar = enabled;
     }
 }
