@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quatevan.tntstudio.maps.omnimap.R;
+import com.quatevan.tntstudio.maps.omnimap.db.BookmarkStore;
+import com.quatevan.tntstudio.maps.omnimap.model.TaggedPlace;
 import com.quatevan.tntstudio.maps.omnimap.util.AppHelper;
 import com.sun.net.httpserver.HttpServer;
 
@@ -54,6 +56,15 @@ public abstract class AppTestBase {
         server = PlacesWebService.start(0, dir.resolve("places.txt"));
         api = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("omnimap.api", api);
+    }
+
+    /** Saves a bookmark through the app's store. */
+    static void save(String tag, String name, String location) {
+        TaggedPlace place = new TaggedPlace(tag);
+        place.setName(name);
+        place.setVicinity(name + " Road");
+        place.setLocation(location);
+        new BookmarkStore(RuntimeEnvironment.getApplication()).save(place);
     }
 
     static MapActivity openMap() {

@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.d;
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.db.BookmarkStore;
-import com.quatevan.tntstudio.maps.omnimap.model.TaggedPlace;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,14 +19,6 @@ import java.util.Arrays;
 
 public class BookmarkTest extends AppTestBase {
     final BookmarkStore store = new BookmarkStore(RuntimeEnvironment.getApplication());
-
-    void save(String tag, String name, String location) {
-        TaggedPlace place = new TaggedPlace(tag);
-        place.setName(name);
-        place.setVicinity(name + " Road");
-        place.setLocation(location);
-        store.save(place);
-    }
 
     View row(MapActivity activity, int position) {
         return activity.rightDrawerList.getAdapter().getView(position, null, activity.rightDrawerList);

@@ -18,9 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.quatevan.tntstudio.maps.omnimap.R;
-import com.quatevan.tntstudio.maps.omnimap.db.BookmarkStore;
 import com.quatevan.tntstudio.maps.omnimap.model.KeyValuePair;
-import com.quatevan.tntstudio.maps.omnimap.model.TaggedPlace;
 import com.quatevan.tntstudio.maps.omnimap.util.AppHelper;
 
 import org.junit.Test;
@@ -37,11 +35,7 @@ public class MapScreenTest extends AppTestBase {
     @Test
     public void opensWithSavedStateCategoriesAndBookmarks() {
         AppHelper.putFloatPref(app, "omnimap", "zoom", 12);
-        TaggedPlace home = new TaggedPlace("t1");
-        home.setName("Home");
-        home.setVicinity("1 Home St");
-        home.setLocation("10.7869,106.7009");
-        new BookmarkStore(app).save(home);
+        save("t1", "Home", "10.7869,106.7009");
         MapActivity activity = openMap();
         View toolbar = activity.findViewById(R.id.toolbar);
         assertNotNull(((android.widget.Toolbar) toolbar).getMenu().findItem(R.id.action_category));
