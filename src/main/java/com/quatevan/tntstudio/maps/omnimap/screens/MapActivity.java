@@ -467,6 +467,11 @@ public class MapActivity extends android.support.v7.app.e {
                 }
             }
             if (markerExists) {
+                // Emptied first, so index 0 below is the marker just added.
+                if (selectedMarkers.size() > 0) {
+                    ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).a();
+                    selectedMarkers.clear();
+                }
                 addPlaceMarker((Place) placeResults.get(p), selectedMarkers);
                 moveCamera(selectedLat, selectedLng, zoom, true);
                 infoWindowAdapter.setPlace((Place) bookmarks.get(position));

@@ -48,16 +48,29 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedLat = Double.parseDouble(activity.bookmarks.get(position).getLocation().split(",")[0]);
             activity.selectedLng = Double.parseDouble(activity.bookmarks.get(position).getLocation().split(",")[1]);
 
+            // The search result at the bookmark's location, or -1 when there is none
+            int p = -1;
+            for (int i = 0; i < activity.placeResults.size(); i++) {
+                if (activity.bookmarks.get(position).getLocation().equals(activity.placeResults.get(i).getLocation())) {
+                    p = i;
+                    break;
+                }
+            }
+
             // Add a selected marker
-            if (!activity.bookmarks.get(position).getLocation().equals(activity.placeResults.get(position).getLocation())) {
-                // Added only when the bookmark's location differs from the search result at the
-                // same position.
+            if (p < 0) {
+                // Added only when no search result is at the bookmark's location. Emptied first,
+                // so index 0 below is the marker just added.
+                if (activity.selectedMarkers.size() > 0) {
+                    activity.selectedMarkers.get(0).a();
+                    activity.selectedMarkers.clear();
+                }
                 activity.addPlaceMarker(activity.bookmarks.get(position), activity.selectedMarkers);
             }
 
             activity.moveCamera(activity.selectedLat, activity.selectedLng, activity.zoom, true);
             activity.infoWindowAdapter.setPlace(activity.bookmarks.get(position));
-            activity.placeMarkers.get(position).c(); // Show info windows
+            (p < 0 ? activity.selectedMarkers.get(0) : activity.placeMarkers.get(p)).c(); // Show info windows
 
             activity.drawerLayout.i(activity.placeDrawer);
 

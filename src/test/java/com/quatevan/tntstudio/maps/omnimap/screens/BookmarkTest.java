@@ -56,6 +56,31 @@ public class BookmarkTest extends AppTestBase {
         activity.map.c();
         activity.map.markerClickListener.a(marker);
         assertEquals("Home", text(activity.map.infoWindow, R.id.marker_name));
+        activity.rightDrawerList.performItemClick(null, 0, 0);
+        assertEquals(1, activity.map.markers.size());
+        assertEquals(new LatLng(10.7869, 106.7009), activity.selectedMarkers.get(0).b());
+        assertEquals("1.11 km", text(activity.map.infoWindow, R.id.marker_km));
+    }
+
+    @Test
+    public void bookmarksAtSearchResultsShowThoseResultsMarkers() throws Exception {
+        startService();
+        MapActivity activity = openMap();
+        search(activity, "restaurant");
+        for (int result : new int[] {2, 1}) {
+            activity.rightDrawerList.performItemClick(null, result, 0);
+            click(activity, R.id.map_btn_bookmark);
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_bookmark);
+        int markers = activity.map.markers.size();
+        activity.rightDrawerList.performItemClick(null, 0, 0);
+        assertEquals(markers, activity.map.markers.size());
+        assertEquals("Diner 2", text(activity.map.infoWindow, R.id.marker_name));
+        assertEquals("0.23 km", text(activity.map.infoWindow, R.id.marker_km));
+        row(activity, 0).findViewById(R.id.bookmark_place).performClick();
+        row(activity, 1).findViewById(R.id.bookmark_place).performClick();
+        assertEquals(markers + 1, activity.map.markers.size());
+        assertEquals(activity.placeMarkers.get(1).b(), activity.selectedMarkers.get(0).b());
     }
 
     @Test
