@@ -2,14 +2,12 @@ package com.quatevan.tntstudio.maps.omnimap;
 
 import android.app.Application;
 
-import com.a.a.a.b.a.c;
-import com.a.a.b.a.e;
-import com.a.a.b.c.b;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
@@ -31,20 +29,20 @@ public class OmnimapApplication extends Application {
         // ACRA starts first so that an exception thrown by the setup below is still reported.
         ACRA.init(this);
 
-        d_2 defaultOptions = new f_2()
-                .c(true)
-                .b(true)
-                .a(e.EXACTLY)
-                .a(new b(300))
-                .a();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
 
         // 100 * 1024 * 1024 = 104857600. This runs once per process, before any activity or
-        // adapter calls g_2.a().
-        h config = new j(getApplicationContext())
-                .a(defaultOptions)
-                .a(new c())
-                .a(100 * 1024 * 1024).a();
+        // adapter calls ImageLoader.getInstance().
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(defaultOptions)
+                .memoryCache(new WeakMemoryCache())
+                .memoryCacheSize(100 * 1024 * 1024).build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 }

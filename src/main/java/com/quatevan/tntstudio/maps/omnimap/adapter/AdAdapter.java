@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.model.Ad;
 
@@ -63,18 +62,17 @@ public class AdAdapter extends BaseAdapter {
             holder = (AdViewHolder) convertView.getTag();
         }
 
-        g_2 imageLoader = g_2.a();
         // A new options object is built on every bind, with ic_apps given to all three drawable
         // slots.
-        d_2 options = new f_2()
-                .b(true)
-                .c(true)
-                .a(true)
-                .b(R.mipmap.ic_apps)
-                .c(R.mipmap.ic_apps)
-                .a(R.mipmap.ic_apps)
-                .a();
-        imageLoader.a(((Ad) ads.get(i)).getImageUrl(), holder.image, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .showImageForEmptyUri(R.mipmap.ic_apps)
+                .showImageOnFail(R.mipmap.ic_apps)
+                .showImageOnLoading(R.mipmap.ic_apps)
+                .build();
+        ImageLoader.getInstance().displayImage(((Ad) ads.get(i)).getImageUrl(), holder.image, options);
         // Both the image and the title are set on every bind, so a recycled row never keeps the
         // previous item's content.
         holder.title.setText(((Ad) ads.get(i)).getTitle());
