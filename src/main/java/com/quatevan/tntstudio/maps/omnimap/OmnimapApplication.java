@@ -11,16 +11,16 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
-import org.acra.a.a_2;
+import org.acra.annotation.ReportsCrashes;
 
 /**
  * Crash reports go out through ACRA, configured by this annotation, and the user is told by a
  * toast.
  */
-@a_2(
-        D = R.string.error,
-        o = "crash-reports@mail.example",
-        q = ReportingInteractionMode.TOAST)
+@ReportsCrashes(
+        resToastText = R.string.error,
+        mailTo = "crash-reports@mail.example",
+        mode = ReportingInteractionMode.TOAST)
 public class OmnimapApplication extends Application {
     @Override
     public void onCreate() {
