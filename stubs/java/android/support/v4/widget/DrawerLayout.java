@@ -1,5 +1,5 @@
-// Stand-in for the support library's DrawerLayout, under the method names the app's code calls:
-// children with layout_gravity start or end are drawers, closed at first, opened over the content.
+// Stand-in for the support library's DrawerLayout: children with layout_gravity start or end are
+// drawers, closed at first, opened over the content.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -32,27 +32,27 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer. */
-    public void h(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
     }
 
     /** Closes the drawer. */
-    public void i(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(View.GONE);
     }
 
     /** Whether the drawer is open. */
-    public boolean j(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     /** Closes the drawer at that edge. */
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int k = 0; k < getChildCount(); k++) {
             if (edge(getChildAt(k)) == wanted) {
-                i(getChildAt(k));
+                closeDrawer(getChildAt(k));
             }
         }
     }

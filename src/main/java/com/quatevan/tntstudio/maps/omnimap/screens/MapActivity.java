@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -55,7 +56,7 @@ import java.util.Set;
  * Screen for the map, the category drawer and the right-hand list, which shows either bookmarks or
  * place results. Bookmark check marks are kept in checkedStates, index for index with bookmarks.
  */
-public class MapActivity extends android.support.v7.app.e {
+public class MapActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance of this screen shares it; it keeps the last back press time in
@@ -271,7 +272,7 @@ public class MapActivity extends android.support.v7.app.e {
         if (toolbar != null) {
             toolbar.setTitle("");
             toolbar.setBackgroundColor(getResources().getColor(themeColor));
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         this.categories = new ArrayList();
         // Pairs categoryKeys[i] with categoryNames[i]. The loop runs over the key array, so the
@@ -395,20 +396,20 @@ public class MapActivity extends android.support.v7.app.e {
     }
 
     public void toggleCategoryDrawer() {
-        if (drawerLayout.j(categoryDrawer)) {
-            drawerLayout.i(categoryDrawer);
+        if (drawerLayout.isDrawerOpen(categoryDrawer)) {
+            drawerLayout.closeDrawer(categoryDrawer);
         } else {
-            drawerLayout.i(placeDrawer);
-            drawerLayout.h(categoryDrawer);
+            drawerLayout.closeDrawer(placeDrawer);
+            drawerLayout.openDrawer(categoryDrawer);
         }
     }
 
     public void togglePlaceDrawer() {
-        if (drawerLayout.j(placeDrawer)) {
-            drawerLayout.i(placeDrawer);
+        if (drawerLayout.isDrawerOpen(placeDrawer)) {
+            drawerLayout.closeDrawer(placeDrawer);
         } else {
-            drawerLayout.i(categoryDrawer);
-            drawerLayout.h(placeDrawer);
+            drawerLayout.closeDrawer(categoryDrawer);
+            drawerLayout.openDrawer(placeDrawer);
         }
     }
 
@@ -477,7 +478,7 @@ public class MapActivity extends android.support.v7.app.e {
                 infoWindowAdapter.setPlace((Place) bookmarks.get(position));
                 selectedPlace = (TaggedPlace) bookmarks.get(position);
                 ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).c();
-                drawerLayout.i(placeDrawer);
+                drawerLayout.closeDrawer(placeDrawer);
                 directionsButton.setVisibility(View.VISIBLE);
                 bookmarkButton.setVisibility(View.GONE);
             }
@@ -495,7 +496,7 @@ public class MapActivity extends android.support.v7.app.e {
                 infoWindowAdapter.setPlace((Place) bookmarks.get(position));
                 selectedPlace = (TaggedPlace) bookmarks.get(position);
                 ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).c();
-                drawerLayout.i(placeDrawer);
+                drawerLayout.closeDrawer(placeDrawer);
                 directionsButton.setVisibility(View.VISIBLE);
                 bookmarkButton.setVisibility(View.GONE);
             }

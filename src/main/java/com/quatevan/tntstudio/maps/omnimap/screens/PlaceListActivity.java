@@ -2,6 +2,7 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.quatevan.tntstudio.maps.omnimap.R;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Lists places passed in the launching intent. Its extras must hold a serializable "places" list;
  * "lat" and "lng" give the distance origin.
  */
-public class PlaceListActivity extends android.support.v7.app.e {
+public class PlaceListActivity extends AppCompatActivity {
 
     private ListView placesList;
     ArrayList<Place> places;

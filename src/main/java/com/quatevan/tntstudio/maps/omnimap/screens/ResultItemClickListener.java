@@ -31,7 +31,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             // order as placeResults.
             activity.placeMarkers.get(position).c(); // Show info windows
 
-            activity.drawerLayout.i(activity.placeDrawer);
+            activity.drawerLayout.closeDrawer(activity.placeDrawer);
 
             // Show bookmark and find buttons
             activity.showBookmarkButtons();
@@ -72,7 +72,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.infoWindowAdapter.setPlace(activity.bookmarks.get(position));
             (p < 0 ? activity.selectedMarkers.get(0) : activity.placeMarkers.get(p)).c(); // Show info windows
 
-            activity.drawerLayout.i(activity.placeDrawer);
+            activity.drawerLayout.closeDrawer(activity.placeDrawer);
 
             // Show bookmark and find buttons
             activity.showBookmarkButtons();

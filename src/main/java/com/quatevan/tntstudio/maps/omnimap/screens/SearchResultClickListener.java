@@ -56,7 +56,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         activity.searchTask.execute();
 
         // Close drawer layout
-        activity.drawerLayout.d(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
 
         // Mode 0 makes ResultItemClickListener index placeResults rather than bookmarks.
         activity.mode = 0;
