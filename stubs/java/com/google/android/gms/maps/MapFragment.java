@@ -1,5 +1,5 @@
-// Stand-in for the maps SDK's MapFragment, under the names the app's code calls: the map is not
-// rendered; its view is a blank surface on which the map stand-in shows the info window.
+// Stand-in for the maps SDK's MapFragment: the map is not rendered; its view is a blank surface on
+// which the map stand-in shows the info window.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class MapFragment extends Fragment {
-    private final c map = new c();
+    private final GoogleMap map = new GoogleMap();
 
     /** The map, also before the view exists. */
-    public c b() {
+    public GoogleMap getMap() {
         return map;
     }
 

@@ -1,28 +1,27 @@
-// Stand-in for the maps SDK's LatLng, under the field names the app's code reads: a latitude,
-// b longitude; equal by value.
+// Stand-in for the maps SDK's LatLng; equal by value.
 package com.google.android.gms.maps.model;
 
 public class LatLng {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LatLng && ((LatLng) o).a == a && ((LatLng) o).b == b;
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
     }
 
     @Override
     public int hashCode() {
-        return Double.hashCode(a) * 31 + Double.hashCode(b);
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
     }
 
     @Override
     public String toString() {
-        return a + "," + b;
+        return latitude + "," + longitude;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's MarkerOptions, under the method names the app's code calls.
+// Stand-in for the maps SDK's MarkerOptions.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
@@ -6,22 +6,22 @@ public class MarkerOptions {
     public String title, snippet;
     public BitmapDescriptor icon;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
-    public MarkerOptions a(BitmapDescriptor icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's PolylineOptions, under the method names the app's code calls.
+// Stand-in for the maps SDK's PolylineOptions.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -9,17 +9,17 @@ public class PolylineOptions {
     public float width;
     public int color;
 
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
-    public PolylineOptions a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
 
-    public PolylineOptions a(LatLng point) {
+    public PolylineOptions add(LatLng point) {
         points.add(point);
         return this;
     }

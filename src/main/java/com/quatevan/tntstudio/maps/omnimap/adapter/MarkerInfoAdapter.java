@@ -6,18 +6,17 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.i;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.model.Place;
 import com.quatevan.tntstudio.maps.omnimap.screens.MapActivity;
 import com.quatevan.tntstudio.maps.omnimap.util.AppHelper;
 
 /**
- * The single place this adapter holds is drawn for whatever marker b receives.
+ * The single place this adapter holds is drawn for whatever marker getInfoContents receives.
  */
-public class MarkerInfoAdapter implements i {
+public class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
     private Context context;
     private Place place;
     // "lat,lng" of the point distances are measured from
@@ -32,19 +31,20 @@ public class MarkerInfoAdapter implements i {
     }
 
     @Override
-    public View a(d marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     /**
-     * b shows this place for whichever marker it is given, so set the matching place first.
+     * getInfoContents shows this place for whichever marker it is given, so set the matching place
+     * first.
      */
     public void setPlace(Place item) {
         place = item;
     }
 
     @Override
-    public View b(d marker) {
+    public View getInfoContents(Marker marker) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new view is inflated on every call. Nothing is reused, so the GONE below never needs
@@ -68,10 +68,8 @@ public class MarkerInfoAdapter implements i {
                             R.color.blue_primary)));
             vicinity.setText(place.getVicinity());
 
-            LatLng ll = marker.b();
-
-            double lat2 = ll.a;
-            double lng2 = ll.b;
+            double lat2 = marker.getPosition().latitude;
+            double lng2 = marker.getPosition().longitude;
             // The distance runs from coordinates to the marker's own position, not to the place's
             // stored location.
             double distance_num = AppHelper.distanceKm(Double.parseDouble(coordinates.split(",")[0]),

@@ -21,7 +21,7 @@ class AddPlaceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Remove markers of bookmarked place from the map
         if (activity.bookmarks.size() > 0 && activity.selectedMarkers.size() > 0) {
-            activity.selectedMarkers.get(0).a();
+            activity.selectedMarkers.get(0).remove();
             activity.selectedMarkers.clear();
         }
 

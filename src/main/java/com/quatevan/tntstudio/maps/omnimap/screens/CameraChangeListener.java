@@ -1,12 +1,12 @@
 package com.quatevan.tntstudio.maps.omnimap.screens;
 
-import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
 /**
  * Keeps activity.zoom in step with the camera, so later moveCamera calls keep the user's zoom.
  */
-class CameraChangeListener implements j {
+class CameraChangeListener implements GoogleMap.OnCameraChangeListener {
     final MapActivity activity;
 
     CameraChangeListener(MapActivity activity) {
@@ -14,7 +14,7 @@ class CameraChangeListener implements j {
     }
 
     @Override
-    public void a(CameraPosition position) {
-        activity.zoom = position.b;
+    public void onCameraChange(CameraPosition position) {
+        activity.zoom = position.zoom;
     }
 }

@@ -27,7 +27,7 @@ class ClearClickListener implements View.OnClickListener {
             // placeMarkers is emptied whenever infoWindowAdapter exists, even if placeResults was
             // left as it was above.
             activity.placeMarkers.clear();
-            activity.map.c();
+            activity.map.clear();
         }
 
         // Return to fresh search

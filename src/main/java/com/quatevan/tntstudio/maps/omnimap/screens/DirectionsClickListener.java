@@ -16,7 +16,7 @@ class DirectionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if ((activity.selectedLat != 0.0) && (activity.selectedLng != 0.0)) {
             if (activity.routePolyline != null) {
-                activity.routePolyline.a();
+                activity.routePolyline.remove();
             }
         }
 

@@ -2,14 +2,14 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 
 import android.location.Location;
 
-import com.google.android.gms.maps.m;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.quatevan.tntstudio.maps.omnimap.util.AppHelper;
 
 /**
  * Saves each reported location under last_location as "lat,lng".
  */
-class LastLocationListener implements m {
+class LastLocationListener implements GoogleMap.OnMyLocationChangeListener {
     final MapActivity activity;
 
     LastLocationListener(MapActivity activity) {
@@ -17,7 +17,7 @@ class LastLocationListener implements m {
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationChange(Location location) {
         // Double.toString keeps full precision. For example 10.7769 and 106.7009 give
         // "10.7769,106.7009", but a tiny value like 0.0001 becomes "1.0E-4".
         final String coords = Double.toString(location.getLatitude()) + "," + Double.toString(location.getLongitude());

@@ -1,7 +1,6 @@
 package com.quatevan.tntstudio.maps.omnimap.screens;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -26,10 +25,15 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.adapter.BookmarkAdapter;
@@ -73,10 +77,10 @@ public class MapActivity extends AppCompatActivity {
      * selectedMarkers holds the marker added for a chosen bookmark; selectPlace reads its first
      * entry as the current one.
      */
-    ArrayList<com.google.android.gms.maps.model.d> placeMarkers, selectedMarkers;
+    ArrayList<Marker> placeMarkers, selectedMarkers;
     double currentLat, currentLng, selectedLat, selectedLng;
-    com.google.android.gms.maps.model.e routePolyline;
-    com.google.android.gms.maps.c map;
+    Polyline routePolyline;
+    GoogleMap map;
     DrawerLayout drawerLayout;
     ListView rightDrawerList;
     TextView rightDrawerTitle, distanceText, categoryText;
@@ -120,16 +124,16 @@ public class MapActivity extends AppCompatActivity {
     private int selectAllToggle = 0;
 
     private void setupMap() {
-        map = ((MapFragment) getFragmentManager().findFragmentById(R.id.places_map)).b();
+        map = ((MapFragment) getFragmentManager().findFragmentById(R.id.places_map)).getMap();
         // A failure here is only logged, so the rest of the map setup still runs.
         try {
-            map.a(true);
+            map.setMyLocationEnabled(true);
         } catch (Exception px) { px.printStackTrace(); }
-        map.d().a(true);
-        map.d().b(true);
-        map.d().c(true);
-        map.d().d(false);
-        map.a(new LastLocationListener(this));
+        map.getUiSettings().a(true);
+        map.getUiSettings().b(true);
+        map.getUiSettings().c(true);
+        map.getUiSettings().d(false);
+        map.setOnMyLocationChangeListener(new LastLocationListener(this));
     }
 
     /**
@@ -173,11 +177,11 @@ public class MapActivity extends AppCompatActivity {
      * on animate.
      */
     protected void moveCamera(double lat, double lng, float zoomLevel, boolean animate) {
-        CameraPosition cameraPosition = new com.google.android.gms.maps.model.c().a(new LatLng(lat, lng)).a(zoomLevel).a();
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(lat, lng)).zoom(zoomLevel).build();
         if (animate) {
-            map.b(com.google.android.gms.maps.b.a(cameraPosition));
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         } else {
-            map.a(com.google.android.gms.maps.b.a(cameraPosition));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -199,15 +203,15 @@ public class MapActivity extends AppCompatActivity {
         double lat = Double.parseDouble(coords.split(",")[0]);
         double lng = Double.parseDouble(coords.split(",")[1]);
         LatLng latLng = new LatLng(lat, lng);
-        MarkerOptions markerOptions = new MarkerOptions().a(latLng).a(place.getName()).b(place.getVicinity());
+        MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(place.getName()).snippet(place.getVicinity());
         Bitmap iconBitmap = new IconLoader(this).loadBitmap(place.getIcon());
-        // With no icon bitmap the float-based descriptor is used, so a marker is still added.
+        // With no icon bitmap the default marker is used, so a marker is still added.
         if (iconBitmap != null) {
-            markerOptions.a(com.google.android.gms.maps.model.b.a(iconBitmap));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconBitmap));
         } else {
-            markerOptions.a(com.google.android.gms.maps.model.b.a(0.0f));
+            markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0f));
         }
-        markerList.add(map.a(markerOptions));
+        markerList.add(map.addMarker(markerOptions));
     }
 
     @Override
@@ -300,10 +304,10 @@ public class MapActivity extends AppCompatActivity {
         rightDrawerList.setOnItemClickListener(new ResultItemClickListener(this));
         // Gets the saved location string as it was read above, before any new location arrives.
         infoWindowAdapter = new MarkerInfoAdapter(this, this, null, lastLocation);
-        map.a(infoWindowAdapter);
-        map.a(new MarkerClickListener(this));
-        map.a(new MapClickListener(this));
-        map.a(new CameraChangeListener(this));
+        map.setInfoWindowAdapter(infoWindowAdapter);
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
+        map.setOnMapClickListener(new MapClickListener(this));
+        map.setOnCameraChangeListener(new CameraChangeListener(this));
         // Must come after the drawer title lookup and the location parse above; it uses both.
         setupBookmarks();
         AdView adView = (AdView) findViewById(R.id.adView);
@@ -379,7 +383,7 @@ public class MapActivity extends AppCompatActivity {
                 }
                 if (infoWindowAdapter != null) {
                     placeMarkers.clear();
-                    map.c();
+                    map.clear();
                 }
                 AppConstants.freshSearch = true;
                 AppConstants.pageToken = "";
@@ -470,14 +474,14 @@ public class MapActivity extends AppCompatActivity {
             if (markerExists) {
                 // Emptied first, so index 0 below is the marker just added.
                 if (selectedMarkers.size() > 0) {
-                    ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).a();
+                    selectedMarkers.get(0).remove();
                     selectedMarkers.clear();
                 }
                 addPlaceMarker((Place) placeResults.get(p), selectedMarkers);
                 moveCamera(selectedLat, selectedLng, zoom, true);
                 infoWindowAdapter.setPlace((Place) bookmarks.get(position));
                 selectedPlace = (TaggedPlace) bookmarks.get(position);
-                ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).c();
+                selectedMarkers.get(0).showInfoWindow();
                 drawerLayout.closeDrawer(placeDrawer);
                 directionsButton.setVisibility(View.VISIBLE);
                 bookmarkButton.setVisibility(View.GONE);
@@ -485,17 +489,17 @@ public class MapActivity extends AppCompatActivity {
             // Uses p on placeMarkers, which assumes placeMarkers is in the same order as
             // placeResults.
             if (markerExists) {
-                ((com.google.android.gms.maps.model.d) placeMarkers.get(p)).c();
+                placeMarkers.get(p).showInfoWindow();
             } else if (bookmarks.size() > 0) {
                 // Emptied first, so index 0 below is the marker just added.
                 if (selectedMarkers.size() > 0) {
-                    ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).a();
+                    selectedMarkers.get(0).remove();
                     selectedMarkers.clear();
                 }
                 addPlaceMarker((Place) bookmarks.get(position), selectedMarkers);
                 infoWindowAdapter.setPlace((Place) bookmarks.get(position));
                 selectedPlace = (TaggedPlace) bookmarks.get(position);
-                ((com.google.android.gms.maps.model.d) selectedMarkers.get(0)).c();
+                selectedMarkers.get(0).showInfoWindow();
                 drawerLayout.closeDrawer(placeDrawer);
                 directionsButton.setVisibility(View.VISIBLE);
                 bookmarkButton.setVisibility(View.GONE);
@@ -508,12 +512,12 @@ public class MapActivity extends AppCompatActivity {
      * latest one is kept in routePolyline.
      */
     public void drawRoute(ArrayList points) {
-        PolylineOptions options = new PolylineOptions().a(3.0F).a(Color.BLUE);
+        PolylineOptions options = new PolylineOptions().width(3.0F).color(Color.BLUE);
         for (int i = 0; i < points.size(); i++) {
             LatLng point = (LatLng) points.get(i);
-            options.a(point);
+            options.add(point);
         }
-        routePolyline = map.a(options);
+        routePolyline = map.addPolyline(options);
     }
 
     public void unmarkChecked(int position) {
@@ -603,7 +607,7 @@ public class MapActivity extends AppCompatActivity {
     public void finish() {
         // Saves the map's current value under "zoom", which onCreate reads back with a default of
         // 14.
-        AppHelper.putFloatPref((Context) this, "omnimap", "zoom", (double) map.b().b);
+        AppHelper.putFloatPref(this, "omnimap", "zoom", map.getCameraPosition().zoom);
         // Resets the shared search state so the next launch starts without old results.
         AppConstants.pageToken = "";
         AppConstants.freshSearch = true;

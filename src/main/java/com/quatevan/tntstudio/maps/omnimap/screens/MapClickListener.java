@@ -2,14 +2,14 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 
 import android.view.View;
 
-import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * A map tap hides the bookmark buttons. In find mode it also searches the current category around
  * the tapped point.
  */
-class MapClickListener implements k {
+class MapClickListener implements GoogleMap.OnMapClickListener {
     final MapActivity activity;
 
     MapClickListener(MapActivity activity) {
@@ -17,7 +17,7 @@ class MapClickListener implements k {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         activity.hideBookmarkButtons();
 
         if (activity.findVisible) {
@@ -25,11 +25,11 @@ class MapClickListener implements k {
                 activity.searchTask.cancel(true);
             }
             if (activity.routePolyline != null) {
-                activity.routePolyline.a();
+                activity.routePolyline.remove();
             }
 
             // Same "lat,lng" form as stored locations, e.g. "10.77,106.7".
-            final String coords = latLng.a + "," + latLng.b;
+            final String coords = latLng.latitude + "," + latLng.longitude;
 
             // Perform places search on selected location
             activity.searchTask = new PlaceSearchTask(activity, coords, activity.categories.get(activity.categoryIndex).getKey(), activity.progressBar);

@@ -2,8 +2,8 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 
 import android.view.View;
 
-import com.google.android.gms.maps.l;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import com.quatevan.tntstudio.maps.omnimap.model.Place;
 
@@ -11,7 +11,7 @@ import com.quatevan.tntstudio.maps.omnimap.model.Place;
  * Handles marker taps. A search-result marker shows its place; otherwise the first selected marker
  * shows selectedPlace.
  */
-class MarkerClickListener implements l {
+class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     final MapActivity activity;
 
     MarkerClickListener(MapActivity activity) {
@@ -19,14 +19,14 @@ class MarkerClickListener implements l {
     }
 
     @Override
-    public boolean a(d marker) {
+    public boolean onMarkerClick(Marker marker) {
         boolean found = false;
         int index = 0;
 
-        // Markers are matched by comparing b() values, not by identity. The break leaves index on
+        // Markers are matched by comparing positions, not by identity. The break leaves index on
         // the match.
         for (index = 0; index < activity.placeMarkers.size(); index++) {
-            if (marker.b().equals(activity.placeMarkers.get(index).b())) {
+            if (marker.getPosition().equals(activity.placeMarkers.get(index).getPosition())) {
                 found = true;
                 break;
             }
@@ -39,11 +39,11 @@ class MarkerClickListener implements l {
             // Show place info
             activity.infoWindowAdapter.setPlace(activity.placeResults.get(index));
 
-            activity.selectedLat = marker.b().a;
-            activity.selectedLng = marker.b().b;
+            activity.selectedLat = marker.getPosition().latitude;
+            activity.selectedLng = marker.getPosition().longitude;
 
-            activity.moveCamera(marker.b().a, marker.b().b, activity.zoom, true);
-            marker.c();
+            activity.moveCamera(marker.getPosition().latitude, marker.getPosition().longitude, activity.zoom, true);
+            marker.showInfoWindow();
             activity.showBookmarkButtons();
 
             for (Place bp : activity.bookmarks) {
@@ -54,15 +54,15 @@ class MarkerClickListener implements l {
         } else if (activity.selectedPlace != null) {
             // Reached only when selectedPlace is set; selectedMarkers must then hold at least one
             // marker.
-            if (marker.b().equals(activity.selectedMarkers.get(0).b())) { // Show info window
+            if (marker.getPosition().equals(activity.selectedMarkers.get(0).getPosition())) { // Show info window
                 activity.infoWindowAdapter.setPlace(activity.selectedPlace);
-                activity.selectedLat = marker.b().a;
-                activity.selectedLng = marker.b().b;
+                activity.selectedLat = marker.getPosition().latitude;
+                activity.selectedLng = marker.getPosition().longitude;
 
                 // Animate camera position according to selected marker
-                activity.moveCamera(marker.b().a, marker.b().b, activity.zoom, true);
+                activity.moveCamera(marker.getPosition().latitude, marker.getPosition().longitude, activity.zoom, true);
 
-                marker.c();
+                marker.showInfoWindow();
                 // selectedPlace is set when a bookmark is added, so only directions are offered
                 // here, not another bookmark.
                 activity.bookmarkButton.setVisibility(View.GONE);

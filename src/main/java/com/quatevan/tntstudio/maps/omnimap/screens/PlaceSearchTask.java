@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.adapter.PlaceAdapter;
@@ -53,7 +53,7 @@ class PlaceSearchTask extends AsyncTask {
 
         if (AppConstants.freshSearch) {
             final ArrayList<Place> places = PlacesService.parsePlaces(activity, activity.selectedName);
-            final ArrayList<d> markers = new ArrayList<d>();
+            final ArrayList<Marker> markers = new ArrayList<Marker>();
 
             // Results are appended, not replaced. placeResults and placeMarkers grow in the same
             // order, so one position indexes both.

@@ -21,7 +21,7 @@ class RefreshClickListener implements View.OnClickListener {
                 activity.searchTask.cancel(true);
             }
             if (activity.routePolyline != null) {
-                activity.routePolyline.a();
+                activity.routePolyline.remove();
             }
 
             activity.searchTask = new PlaceSearchTask(activity, activity.lastLocation, activity.categories.get(activity.categoryIndex).getKey(), activity.progressBar);

@@ -26,7 +26,7 @@ class ResetClickListener implements View.OnClickListener {
         if (activity.infoWindowAdapter != null) {
             // Runs independently of the results check above.
             activity.placeMarkers.clear();
-            activity.map.c();
+            activity.map.clear();
         }
 
         // Return to fresh search

@@ -29,7 +29,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             activity.infoWindowAdapter.setPlace(activity.placeResults.get(position));
             // position must also be valid in placeMarkers, which PlaceSearchTask fills in the same
             // order as placeResults.
-            activity.placeMarkers.get(position).c(); // Show info windows
+            activity.placeMarkers.get(position).showInfoWindow();
 
             activity.drawerLayout.closeDrawer(activity.placeDrawer);
 
@@ -62,7 +62,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
                 // Added only when no search result is at the bookmark's location. Emptied first,
                 // so index 0 below is the marker just added.
                 if (activity.selectedMarkers.size() > 0) {
-                    activity.selectedMarkers.get(0).a();
+                    activity.selectedMarkers.get(0).remove();
                     activity.selectedMarkers.clear();
                 }
                 activity.addPlaceMarker(activity.bookmarks.get(position), activity.selectedMarkers);
@@ -70,7 +70,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 
             activity.moveCamera(activity.selectedLat, activity.selectedLng, activity.zoom, true);
             activity.infoWindowAdapter.setPlace(activity.bookmarks.get(position));
-            (p < 0 ? activity.selectedMarkers.get(0) : activity.placeMarkers.get(p)).c(); // Show info windows
+            (p < 0 ? activity.selectedMarkers.get(0) : activity.placeMarkers.get(p)).showInfoWindow();
 
             activity.drawerLayout.closeDrawer(activity.placeDrawer);
 

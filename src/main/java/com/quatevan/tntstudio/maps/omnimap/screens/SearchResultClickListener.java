@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import com.quatevan.tntstudio.maps.omnimap.util.AppConstants;
 
@@ -27,7 +27,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
             activity.searchTask.cancel(true);
         }
         if (activity.routePolyline != null) {
-            activity.routePolyline.a();
+            activity.routePolyline.remove();
         }
         // Get place type
         activity.categoryIndex = position;
@@ -43,8 +43,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         }
 
         if (activity.placeMarkers.size() > 0) {
-            for (d m : activity.placeMarkers) {
-                m.a();
+            for (Marker m : activity.placeMarkers) {
+                m.remove();
             }
             activity.placeMarkers.clear();
         }

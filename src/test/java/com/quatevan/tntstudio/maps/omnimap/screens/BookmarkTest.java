@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.db.BookmarkStore;
 
@@ -46,19 +46,19 @@ public class BookmarkTest extends AppTestBase {
         MapActivity activity = openMap();
         shadowOf(activity).clickMenuItem(R.id.action_bookmark);
         row(activity, 0).findViewById(R.id.bookmark_place).performClick();
-        assertEquals(new LatLng(10.7869, 106.7009), activity.map.b().a);
-        d marker = activity.selectedMarkers.get(0);
-        assertEquals(new LatLng(10.7869, 106.7009), marker.b());
+        assertEquals(new LatLng(10.7869, 106.7009), activity.map.getCameraPosition().target);
+        Marker marker = activity.selectedMarkers.get(0);
+        assertEquals(new LatLng(10.7869, 106.7009), marker.getPosition());
         assertEquals("Home", text(activity.map.infoWindow, R.id.marker_name));
         assertEquals("1.11 km", text(activity.map.infoWindow, R.id.marker_km));
         assertEquals(View.VISIBLE, activity.directionsButton.getVisibility());
         assertEquals(View.GONE, activity.bookmarkButton.getVisibility());
-        activity.map.c();
-        activity.map.markerClickListener.a(marker);
+        activity.map.clear();
+        activity.map.markerClickListener.onMarkerClick(marker);
         assertEquals("Home", text(activity.map.infoWindow, R.id.marker_name));
         activity.rightDrawerList.performItemClick(null, 0, 0);
         assertEquals(1, activity.map.markers.size());
-        assertEquals(new LatLng(10.7869, 106.7009), activity.selectedMarkers.get(0).b());
+        assertEquals(new LatLng(10.7869, 106.7009), activity.selectedMarkers.get(0).getPosition());
         assertEquals("1.11 km", text(activity.map.infoWindow, R.id.marker_km));
     }
 
@@ -80,7 +80,7 @@ public class BookmarkTest extends AppTestBase {
         row(activity, 0).findViewById(R.id.bookmark_place).performClick();
         row(activity, 1).findViewById(R.id.bookmark_place).performClick();
         assertEquals(markers + 1, activity.map.markers.size());
-        assertEquals(activity.placeMarkers.get(1).b(), activity.selectedMarkers.get(0).b());
+        assertEquals(activity.placeMarkers.get(1).getPosition(), activity.selectedMarkers.get(0).getPosition());
     }
 
     @Test

@@ -45,8 +45,8 @@ public class MapScreenTest extends AppTestBase {
         assertEquals("Supermarket", ((KeyValuePair) categories.getAdapter().getItem(9)).getValue());
         assertEquals("ATM", activity.categoryText.getText().toString());
         assertEquals(" 2 km", activity.distanceText.getText().toString());
-        assertEquals(new LatLng(10.7769, 106.7009), activity.map.b().a);
-        assertEquals(12f, activity.map.b().b, 0);
+        assertEquals(new LatLng(10.7769, 106.7009), activity.map.getCameraPosition().target);
+        assertEquals(12f, activity.map.getCameraPosition().zoom, 0);
         View row = activity.rightDrawerList.getAdapter().getView(0, null, activity.rightDrawerList);
         assertEquals("Home", text(row, R.id.bookmark_txt_name));
         assertEquals("1.11km", text(row, R.id.bookmark_txt_distance));
@@ -115,13 +115,13 @@ public class MapScreenTest extends AppTestBase {
         Location fix = new Location("gps");
         fix.setLatitude(10.5);
         fix.setLongitude(106.25);
-        activity.map.locationListener.a(fix);
+        activity.map.locationListener.onMyLocationChange(fix);
         assertEquals("10.5,106.25", AppHelper.getStringPref(app, "omnimap", "last_location", ""));
-        activity.map.cameraChangeListener.a(new CameraPosition(new LatLng(1, 2), 17f));
+        activity.map.cameraChangeListener.onCameraChange(new CameraPosition(new LatLng(1, 2), 17f));
         assertEquals(17f, activity.zoom, 0);
         activity.moveCamera(3, 4, activity.zoom, true);
-        assertEquals(17f, activity.map.b().b, 0);
+        assertEquals(17f, activity.map.getCameraPosition().zoom, 0);
         MapActivity reopened = org.robolectric.Robolectric.buildActivity(MapActivity.class).setup().get();
-        assertEquals(new LatLng(10.5, 106.25), reopened.map.b().a);
+        assertEquals(new LatLng(10.5, 106.25), reopened.map.getCameraPosition().target);
     }
 }

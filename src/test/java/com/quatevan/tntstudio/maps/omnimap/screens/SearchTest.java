@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Polyline;
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.util.AppConstants;
 
@@ -71,7 +71,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findWrapper.getVisibility());
         assertEquals(0, activity.placeResults.size());
         assertEquals(0, activity.map.markers.size());
-        activity.map.mapClickListener.a(new LatLng(10.7991, 106.7009));
+        activity.map.mapClickListener.onMapClick(new LatLng(10.7991, 106.7009));
         finishSearch(activity);
         assertEquals(20, activity.placeResults.size());
         assertEquals("Diner 21", activity.placeResults.get(0).getName());
@@ -81,7 +81,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void resultTapShowsPlaceAndButtons() {
         activity.rightDrawerList.performItemClick(null, 3, 0);
-        assertEquals(new LatLng(10.78, 106.7009), activity.map.b().a);
+        assertEquals(new LatLng(10.78, 106.7009), activity.map.getCameraPosition().target);
         assertEquals("Diner 3", text(activity.map.infoWindow, R.id.marker_name));
         assertEquals("3 Main St", text(activity.map.infoWindow, R.id.marker_address));
         assertEquals("0.34 km", text(activity.map.infoWindow, R.id.marker_km));
@@ -94,19 +94,19 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void markerTapShowsItsPlace() {
-        activity.map.markerClickListener.a(activity.map.markers.get(2));
+        activity.map.markerClickListener.onMarkerClick(activity.map.markers.get(2));
         assertEquals(2, activity.lastIndex);
         assertEquals("Diner 2", text(activity.map.infoWindow, R.id.marker_name));
-        assertEquals(new LatLng(10.779, 106.7009), activity.map.b().a);
+        assertEquals(new LatLng(10.779, 106.7009), activity.map.getCameraPosition().target);
         assertEquals(View.VISIBLE, activity.bookmarkButton.getVisibility());
     }
 
     @Test
     public void directionsDrawRouteAndReplaceOldOne() throws Exception {
-        activity.map.markerClickListener.a(activity.map.markers.get(5));
+        activity.map.markerClickListener.onMarkerClick(activity.map.markers.get(5));
         click(activity, R.id.map_btn_directions);
         waitFor(() -> activity.routePolyline != null);
-        e first = activity.routePolyline;
+        Polyline first = activity.routePolyline;
         assertEquals(new LatLng(10.7769, 106.7009), first.points.get(0));
         assertEquals(new LatLng(10.782, 106.7009), first.points.get(first.points.size() - 1));
         click(activity, R.id.map_btn_directions);

@@ -1,15 +1,15 @@
-// Stand-in for the maps SDK's BitmapDescriptorFactory, under the name the app's code calls.
+// Stand-in for the maps SDK's BitmapDescriptorFactory.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public class b {
-    public static BitmapDescriptor a(Bitmap bitmap) {
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(bitmap, 0f);
     }
 
     /** The default marker in that hue. */
-    public static BitmapDescriptor a(float hue) {
+    public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(null, hue);
     }
 }
