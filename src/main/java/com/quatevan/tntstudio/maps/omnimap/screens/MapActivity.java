@@ -88,7 +88,7 @@ public class MapActivity extends AppCompatActivity {
     ArrayList<Place> placeResults;
     private ArrayList routePoints;
     PlaceSearchTask searchTask;
-    String selectedName;
+    String placesResponse;
     /**
      * One Boolean per entry in bookmarks at the same index. Every change to bookmarks must be
      * matched here, or markChecked and the adapter address the wrong row.
@@ -259,8 +259,8 @@ public class MapActivity extends AppCompatActivity {
         clearListButton.setOnClickListener(new ResetClickListener(this));
         moreButton.setOnClickListener(new RefreshClickListener(this));
         moreMapButton.setOnClickListener(new RetryClickListener(this));
-        deleteButton.setOnClickListener(new PanelClickListener(this));
-        checkButton.setOnClickListener(new SecondPanelClickListener(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        checkButton.setOnClickListener(new CheckAllClickListener(this));
         leftDrawerTitle = (TextView) findViewById(R.id.map_leftdrawer_title);
         leftDrawerTitle.setBackgroundColor(getResources().getColor(themeColor));
         rightDrawerTitle = (TextView) findViewById(R.id.map_rightdrawer_title);
@@ -300,7 +300,7 @@ public class MapActivity extends AppCompatActivity {
             currentLng = Double.parseDouble(lastLocation.split(",")[1]);
             moveCamera(currentLat, currentLng, zoom, false);
         }
-        leftDrawerList.setOnItemClickListener(new SearchResultClickListener(this));
+        leftDrawerList.setOnItemClickListener(new CategoryClickListener(this));
         rightDrawerList.setOnItemClickListener(new ResultItemClickListener(this));
         // Gets the saved location string as it was read above, before any new location arrives.
         infoWindowAdapter = new MarkerInfoAdapter(this, this, null, lastLocation);

@@ -40,9 +40,9 @@ class PlaceSearchTask extends AsyncTask {
         // When freshSearch is false nothing is fetched, and onPostExecute only shows a warning
         // toast.
         if (AppConstants.freshSearch) {
-            // The raw response is handed over in activity.selectedName. AsyncTask makes this write
+            // The raw response is handed over in activity.placesResponse. AsyncTask makes this write
             // visible to onPostExecute.
-            activity.selectedName = PlacesService.fetchPlacesPage(query, placeType, AppConstants.pageToken);
+            activity.placesResponse = PlacesService.fetchPlacesPage(query, placeType, AppConstants.pageToken);
         }
 
         return null;
@@ -52,7 +52,7 @@ class PlaceSearchTask extends AsyncTask {
     protected void onPostExecute(Object o) {
 
         if (AppConstants.freshSearch) {
-            final ArrayList<Place> places = PlacesService.parsePlaces(activity, activity.selectedName);
+            final ArrayList<Place> places = PlacesService.parsePlaces(activity, activity.placesResponse);
             final ArrayList<Marker> markers = new ArrayList<Marker>();
 
             // Results are appended, not replaced. placeResults and placeMarkers grow in the same

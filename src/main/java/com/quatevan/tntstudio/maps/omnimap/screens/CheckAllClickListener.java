@@ -3,17 +3,17 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 import android.view.View;
 
 /**
- * Opens the delete confirmation through confirmDelete.
+ * Flips the checked state of all items through toggleAllChecked.
  */
-class PanelClickListener implements View.OnClickListener {
+class CheckAllClickListener implements View.OnClickListener {
     final MapActivity activity;
 
-    PanelClickListener(MapActivity activity) {
+    CheckAllClickListener(MapActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.confirmDelete();
+        activity.toggleAllChecked();
     }
 }

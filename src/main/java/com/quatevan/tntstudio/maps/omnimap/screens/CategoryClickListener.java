@@ -12,10 +12,10 @@ import com.quatevan.tntstudio.maps.omnimap.util.AppConstants;
  * Starts a fresh search for the tapped category around lastLocation, replacing any running search
  * and the old results.
  */
-class SearchResultClickListener implements AdapterView.OnItemClickListener {
+class CategoryClickListener implements AdapterView.OnItemClickListener {
     final MapActivity activity;
 
-    SearchResultClickListener(MapActivity activity) {
+    CategoryClickListener(MapActivity activity) {
         this.activity = activity;
     }
 
