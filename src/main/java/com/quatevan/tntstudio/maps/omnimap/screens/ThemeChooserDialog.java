@@ -7,10 +7,10 @@ import android.widget.ListView;
 
 import com.quatevan.tntstudio.maps.omnimap.R;
 import com.quatevan.tntstudio.maps.omnimap.adapter.ThemeAdapter;
-import com.quatevan.tntstudio.maps.omnimap.util.MarkerIcons;
+import com.quatevan.tntstudio.maps.omnimap.util.ThemeColors;
 
 /**
- * Dialog listing the themes from MarkerIcons.iconIdsNormal; picking one saves it and applies it
+ * Dialog listing the themes from ThemeColors.primary; picking one saves it and applies it
  * through mapActivity.
  */
 public class ThemeChooserDialog extends Dialog {
@@ -36,9 +36,9 @@ public class ThemeChooserDialog extends Dialog {
         themeList = (ListView) findViewById(R.id.theme_list);
 
         // Set list view
-        final ThemeAdapter adapter = new ThemeAdapter(getContext(), MarkerIcons.iconIdsNormal);
-        // List positions equal iconIdsNormal indices, which ThemeItemClickListener uses for both
-        // icon arrays.
+        final ThemeAdapter adapter = new ThemeAdapter(getContext(), ThemeColors.primary);
+        // List positions equal ThemeColors.primary indices, which ThemeItemClickListener uses for
+        // both colour arrays.
         themeList.setAdapter(adapter);
 
         setTitle(getContext().getResources().getString(R.string.choose_theme));

@@ -4,32 +4,32 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.quatevan.tntstudio.maps.omnimap.util.AppHelper;
-import com.quatevan.tntstudio.maps.omnimap.util.MarkerIcons;
+import com.quatevan.tntstudio.maps.omnimap.util.ThemeColors;
 
 class ThemeItemClickListener implements AdapterView.OnItemClickListener {
-    final ThemeChooserDialog activity;
+    final ThemeChooserDialog dialog;
 
-    ThemeItemClickListener(ThemeChooserDialog activity) {
-        this.activity = activity;
+    ThemeItemClickListener(ThemeChooserDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
-     * position indexes both MarkerIcons arrays, so they must stay parallel to the list built from
-     * iconIdsNormal.
+     * position indexes both ThemeColors arrays, so they must stay parallel to the list built from
+     * ThemeColors.primary.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // Store theme id
-        AppHelper.putIntPref(activity.getContext(), "omnimap",
-                "app_theme", MarkerIcons.iconIdsNormal[position]);
+        AppHelper.putIntPref(dialog.getContext(), "omnimap",
+                "app_theme", ThemeColors.primary[position]);
         // Both theme preferences are stored before applyTheme runs, so it sees the new values.
-        AppHelper.putIntPref(activity.getContext(), "omnimap",
-                "app_theme_transparent", MarkerIcons.iconIdsSelected[position]);
+        AppHelper.putIntPref(dialog.getContext(), "omnimap",
+                "app_theme_transparent", ThemeColors.transparent[position]);
 
         // Apply the theme
-        activity.mapActivity.applyTheme();
+        dialog.mapActivity.applyTheme();
 
         // Close dialog
-        activity.dismiss();
+        dialog.dismiss();
     }
 }
