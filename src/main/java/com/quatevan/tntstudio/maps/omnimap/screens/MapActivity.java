@@ -286,7 +286,7 @@ public class MapActivity extends AppCompatActivity {
         }
         // After sorting, categoryIndex 0 is the first category by name, not the first key.
         Collections.sort(categories, new PlaceNameComparator(this));
-        categoryText.setText(((KeyValuePair) categories.get(categoryIndex)).getValue());
+        categoryText.setText(categories.get(categoryIndex).getValue());
         categoryAdapter = new CategoryAdapter(this, categories);
         leftDrawerList.setAdapter(categoryAdapter);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -456,15 +456,15 @@ public class MapActivity extends AppCompatActivity {
         if (bookmarks.size() > 0) {
             // position indexes bookmarks and is only guarded by the non-empty check; an
             // out-of-range value throws.
-            selectedLat = Double.parseDouble(((TaggedPlace) bookmarks.get(position)).getLocation().split(",")[0]);
-            selectedLng = Double.parseDouble(((TaggedPlace) bookmarks.get(position)).getLocation().split(",")[1]);
+            selectedLat = Double.parseDouble(bookmarks.get(position).getLocation().split(",")[0]);
+            selectedLng = Double.parseDouble(bookmarks.get(position).getLocation().split(",")[1]);
             moveCamera(selectedLat, selectedLng, zoom, true);
             int p = 0;
             if (placeResults.size() > 0) {
                 for (int i = 0; i < placeResults.size(); i++) {
                     // A place result matches only when its location string is exactly equal to the
                     // bookmark's.
-                    if (((TaggedPlace) bookmarks.get(position)).getLocation().equals(((Place) placeResults.get(i)).getLocation())) {
+                    if (bookmarks.get(position).getLocation().equals(placeResults.get(i).getLocation())) {
                         markerExists = true;
                         p = i;
                         break;
@@ -477,10 +477,10 @@ public class MapActivity extends AppCompatActivity {
                     selectedMarkers.get(0).remove();
                     selectedMarkers.clear();
                 }
-                addPlaceMarker((Place) placeResults.get(p), selectedMarkers);
+                addPlaceMarker(placeResults.get(p), selectedMarkers);
                 moveCamera(selectedLat, selectedLng, zoom, true);
-                infoWindowAdapter.setPlace((Place) bookmarks.get(position));
-                selectedPlace = (TaggedPlace) bookmarks.get(position);
+                infoWindowAdapter.setPlace(bookmarks.get(position));
+                selectedPlace = bookmarks.get(position);
                 selectedMarkers.get(0).showInfoWindow();
                 drawerLayout.closeDrawer(placeDrawer);
                 directionsButton.setVisibility(View.VISIBLE);
@@ -496,9 +496,9 @@ public class MapActivity extends AppCompatActivity {
                     selectedMarkers.get(0).remove();
                     selectedMarkers.clear();
                 }
-                addPlaceMarker((Place) bookmarks.get(position), selectedMarkers);
-                infoWindowAdapter.setPlace((Place) bookmarks.get(position));
-                selectedPlace = (TaggedPlace) bookmarks.get(position);
+                addPlaceMarker(bookmarks.get(position), selectedMarkers);
+                infoWindowAdapter.setPlace(bookmarks.get(position));
+                selectedPlace = bookmarks.get(position);
                 selectedMarkers.get(0).showInfoWindow();
                 drawerLayout.closeDrawer(placeDrawer);
                 directionsButton.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class MapActivity extends AppCompatActivity {
                 if ((Boolean) checkedStates.get(i)) {
                     itemsToRemove.add(bookmarks.get(i));
                     // Each checked bookmark is deleted from the store by its tag.
-                    bookmarkStore.deleteBookmark(((TaggedPlace) bookmarks.get(i)).getTag());
+                    bookmarkStore.deleteBookmark(bookmarks.get(i).getTag());
                 }
             }
         }
