@@ -257,8 +257,8 @@ public class MapActivity extends AppCompatActivity {
         directionsButton.setOnClickListener(new DirectionsClickListener(this));
         clearButton.setOnClickListener(new ClearClickListener(this));
         clearListButton.setOnClickListener(new ResetClickListener(this));
-        moreButton.setOnClickListener(new RefreshClickListener(this));
-        moreMapButton.setOnClickListener(new RetryClickListener(this));
+        moreButton.setOnClickListener(new MoreClickListener(this));
+        moreMapButton.setOnClickListener(new MoreMapClickListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         checkButton.setOnClickListener(new CheckAllClickListener(this));
         leftDrawerTitle = (TextView) findViewById(R.id.map_leftdrawer_title);

@@ -3,18 +3,19 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 import android.view.View;
 
 /**
- * Repeats the current category search from lastLocation while results are showing.
+ * Re-runs the current category search from lastLocation, but only while results are showing.
  */
-class RetryClickListener implements View.OnClickListener {
+class MoreClickListener implements View.OnClickListener {
     final MapActivity activity;
 
-    RetryClickListener(MapActivity activity) {
+    MoreClickListener(MapActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // With an empty result list the tap does nothing.
+        // freshSearch and pageToken are not reset here, so the task uses whatever the last search
+        // left.
         if (activity.placeResults.size() > 0) {
             if ((activity.searchTask != null)) {
                 activity.searchTask.cancel(true);

@@ -3,19 +3,18 @@ package com.quatevan.tntstudio.maps.omnimap.screens;
 import android.view.View;
 
 /**
- * Re-runs the current category search from lastLocation, but only while results are showing.
+ * Repeats the current category search from lastLocation while results are showing.
  */
-class RefreshClickListener implements View.OnClickListener {
+class MoreMapClickListener implements View.OnClickListener {
     final MapActivity activity;
 
-    RefreshClickListener(MapActivity activity) {
+    MoreMapClickListener(MapActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // freshSearch and pageToken are not reset here, so the task uses whatever the last search
-        // left.
+        // With an empty result list the tap does nothing.
         if (activity.placeResults.size() > 0) {
             if ((activity.searchTask != null)) {
                 activity.searchTask.cancel(true);
